@@ -161,7 +161,7 @@ public class final$frame extends ModuleBody {
         ctx.pc = 1;
         return 0;
       case 2: 
-        if ((arg1 instanceof final_)) {
+        if ((arg1 instanceof Bundle)) {
           ctx.value1 = arg1;ctx.proc = proc;ctx.pc = 1;return 0;
         }
         // The offset from -786432 is the failing argument's position. -786431 is the first
@@ -173,7 +173,7 @@ public class final$frame extends ModuleBody {
         }
         return -786431;
       case 14: 
-        if ((arg1 instanceof final_)) {
+        if ((arg1 instanceof Throwable)) {
           ctx.value1 = arg1;ctx.proc = proc;ctx.pc = 1;return 0;
         }
         return -786431;
@@ -357,23 +357,22 @@ public class final$frame extends ModuleBody {
       case 10: 
         ctx.value1 = arg1;ctx.value2 = arg2;ctx.value3 = arg3;ctx.value4 = arg4;ctx.proc = proc;ctx.pc = 4;return 0;
       case 15: 
-        if ((arg1 instanceof final_)) {
+        if ((arg1 instanceof Component)) {
           ctx.value1 = arg1;
           // Checks stop at the first mismatch, so only the earliest wrong argument is reported.
           // Values for later arguments are left unset in ctx.
-          if (!(arg2 instanceof Component)) return -786430;
+          if (!(arg2 instanceof String)) return -786430;
           ctx.value2 = arg2;
           if (!(arg3 instanceof String)) return -786429;
           ctx.value3 = arg3;
-          if (!(arg4 instanceof String)) return -786428;
+          if (!(arg4 instanceof Object[])) return -786428;
           ctx.value4 = arg4;ctx.proc = proc;ctx.pc = 4;return 0;
         }
         return -786431;
-      case 16: if ((arg1 instanceof final_)) {
+      case 16: if ((arg1 instanceof Component)) {
           ctx.value1 = arg1;
-          if (!(arg2 instanceof Component)) return -786430;
+          if (!(arg2 instanceof String)) return -786430;
           ctx.value2 = arg2;
-          if (!(arg3 instanceof String)) return -786429;
           ctx.value3 = arg3;
           // The third and fourth arguments are stored without a type check. Any value is accepted
           // as the flag, and a fourth argument that is not an Object[] fails at the cast in apply4
