@@ -32,6 +32,6 @@ public class ModuleMethod {
   }
 
   IllegalArgumentException wrongCount(int n) {
-    return new IllegalArgumentException("call to '" + name + "' has the wrong number of arguments (" + n + ")");
+    return new IllegalArgumentException(name + ": wrong number of arguments (" + n + ")");
   }
 }

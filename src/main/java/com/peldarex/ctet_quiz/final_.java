@@ -18,7 +18,7 @@ import gnu.mapping.Values;
 
 import java.util.*;
 
-/** The screen `final`: its form environment, the procedures of its frame, its banner and their events. */
+/** The screen `final`: its environments, procedures, banner and events. */
 public class final_ extends Form {
   static final Symbol AD_UNIT = Symbol.valueOf("g$AdUnitId");
   public static final_ $instance;

@@ -1,7 +1,6 @@
 package com.google.appinventor.components.runtime;
 
 import android.graphics.Color;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,7 +16,6 @@ public class AdMobBanner implements Component {
     view.setText("Ad");
     view.setTextColor(Color.WHITE);
     view.setBackgroundColor(Color.DKGRAY);
-    view.setGravity(Gravity.CENTER);
     container.content.addView(view);
   }
 

@@ -4,9 +4,12 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 
+import java.util.*;
+
 /** Stand-in for App Inventor's Form: the Activity behind a screen, which defines it and fires Initialize. */
 public abstract class Form extends Activity implements Component {
   public LinearLayout content;
+  final Map<String, Set<String>> delegates = new HashMap<>();
 
   public void onCreate(Bundle icicle) {
     super.onCreate(icicle);
