@@ -90,7 +90,6 @@ public class final$frame extends ModuleBody {
       case 1: 
         return this.$main.getSimpleName(arg1);
       case 2: {
-        final_ main = this.$main;
         Bundle bundle;
         try
         {
@@ -101,7 +100,7 @@ public class final$frame extends ModuleBody {
           // WrongType carries the procedure name and the 1-based argument position, so the Scheme
           // error names the argument that failed.
           throw new WrongType(e, "onCreate", 1, arg1); }
-        main.onCreate(bundle);
+        this.$main.onCreate(bundle);
         return Values.empty;
       }
       case 3: 
@@ -110,7 +109,6 @@ public class final$frame extends ModuleBody {
       // Selector 5 is also handled by apply2, so lookup-in-form-environment accepts one or two
       // arguments. The two-argument form passes arg2 through unchanged.
       case 5: {
-        final_ main = this.$main;
         Symbol symbol;
         try
         {
@@ -119,7 +117,7 @@ public class final$frame extends ModuleBody {
         catch (ClassCastException e)
         {
           throw new WrongType(e, "lookup-in-form-environment", 1, arg1); }
-        return main.lookupInFormEnvironment(symbol);
+        return this.$main.lookupInFormEnvironment(symbol);
       }
       case 12: 
         this.$main.addToFormDoAfterCreation(arg1);
@@ -131,7 +129,6 @@ public class final$frame extends ModuleBody {
         this.$main.processException(arg1);
         return Values.empty;
       case 7: {
-        final_ main = this.$main;
         Symbol symbol;
         try
         {
@@ -142,7 +139,7 @@ public class final$frame extends ModuleBody {
           throw new WrongType(e, "is-bound-in-form-environment", 1, arg1);
         }
         // Java booleans are boxed to the shared Boolean constants so Scheme sees #t or #f.
-        return main.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
+        return this.$main.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
       }
     }
     return super.apply1(proc, arg1);
@@ -190,7 +187,6 @@ public class final$frame extends ModuleBody {
   {
     switch (proc.selector) {
       case 4: {
-        final_ main = this.$main;
         Symbol symbol;
         try
         {
@@ -199,11 +195,10 @@ public class final$frame extends ModuleBody {
         catch (ClassCastException e)
         {
           throw new WrongType(e, "add-to-form-environment", 1, arg1); }
-        main.addToFormEnvironment(symbol, arg2);
+        this.$main.addToFormEnvironment(symbol, arg2);
         return Values.empty;
       }
       case 8: {
-        final_ main = this.$main;
         Symbol symbol;
         try
         {
@@ -212,7 +207,7 @@ public class final$frame extends ModuleBody {
         catch (ClassCastException e)
         {
           throw new WrongType(e, "add-to-global-var-environment", 1, arg1); }
-        main.addToGlobalVarEnvironment(symbol, arg2);
+        this.$main.addToGlobalVarEnvironment(symbol, arg2);
         return Values.empty;
       }
       case 9: 
@@ -222,7 +217,6 @@ public class final$frame extends ModuleBody {
         this.$main.addToGlobalVars(arg1, arg2);
         return Values.empty;
       case 5: {
-        final_ main = this.$main;
         Symbol symbol;
         try
         {
@@ -231,7 +225,7 @@ public class final$frame extends ModuleBody {
         catch (ClassCastException e)
         {
           throw new WrongType(e, "lookup-in-form-environment", 1, arg1); }
-        return main.lookupInFormEnvironment(symbol, arg2);
+        return this.$main.lookupInFormEnvironment(symbol, arg2);
       }
       case 17: 
         return this.$main.lookupHandler(arg1, arg2);
@@ -275,7 +269,6 @@ public class final$frame extends ModuleBody {
         this.$main.addToComponents(arg1, arg2, arg3, arg4);
         return Values.empty;
       case 15: {
-        final_ main = this.$main;
         Component component;
         try {
           component = (Component)arg1;
@@ -313,10 +306,9 @@ public class final$frame extends ModuleBody {
         }
         // dispatchEvent's result is returned as #t or #f, unlike dispatchGenericEvent, which
         // returns no value.
-        return main.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
+        return this.$main.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
       }
       case 16: {
-        final_ main = this.$main;
         Component component;
         try
         {
@@ -342,7 +334,7 @@ public class final$frame extends ModuleBody {
         } catch (ClassCastException e) {
           throw new WrongType(e, "dispatchGenericEvent", 4, arg4);
         }
-        main.dispatchGenericEvent(component, eventName, notAlreadyHandled, args);
+        this.$main.dispatchGenericEvent(component, eventName, notAlreadyHandled, args);
         return Values.empty;
       }
     }
